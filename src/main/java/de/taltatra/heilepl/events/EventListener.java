@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 public class EventListener implements Listener {
 
     @EventHandler
-    public void PlayerMove (PlayerInteractEvent e) {
+    public void onPlayerInteract(PlayerInteractEvent e) {
         // Only right clicks in air count; clicks on blocks or left clicks pass untouched. Players
         // without the permission are never punished.
         Player p = e.getPlayer();
